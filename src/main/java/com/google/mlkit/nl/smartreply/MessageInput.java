@@ -43,8 +43,7 @@ public final class MessageInput {
           boolean isLocalUser) {
     this.text = text;
     this.timestampMillis = timestampMillis;
-    String string3 = "Please provide non-empty userId";
-    Preconditions.checkNotEmpty(userId, string3);
+    Preconditions.checkNotEmpty(userId, "Please provide non-empty userId");
     this.userId = userId;
     this.isLocalUser = isLocalUser;
   }
