@@ -12,12 +12,10 @@ public class SmartReplyGeneratorFactory {
    */
   @NonNull
   public static SmartReplyGenerator create() {
-    h_2 h = h_2.b();
-    SmartReplyGeneratorImpl.GeneratorCreator creator = h.a(SmartReplyGeneratorImpl.GeneratorCreator.class);
-    SmartReplyOptions smartReplyOptions = SmartReplyOptions.DEFAULT;
+    SmartReplyGeneratorImpl.GeneratorCreator creator = h_2.b().a(SmartReplyGeneratorImpl.GeneratorCreator.class);
     // DEFAULT carries no language tag, so every call on this generator runs language
     // identification first.
-    SmartReplyGenerator smartReplyGenerator = creator.create(smartReplyOptions);
+    SmartReplyGenerator smartReplyGenerator = creator.create(SmartReplyOptions.DEFAULT);
     return smartReplyGenerator;
   }
 }
