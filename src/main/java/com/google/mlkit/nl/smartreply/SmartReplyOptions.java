@@ -37,8 +37,7 @@ public class SmartReplyOptions {
   public static String isSupportedLanguage(@NonNull String languageTag) {
     // The match is a case-sensitive prefix check: "en", "en-GB" and "eng" all return "en", while
     // "EN" returns null. A null tag throws.
-    boolean bStartsWith = languageTag.startsWith("en");
-    if (bStartsWith) {
+    if (languageTag.startsWith("en")) {
       return "en";
     }
     return null;
