@@ -2,7 +2,6 @@ package com.google.mlkit.nl.smartreply;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.b.e.f.n4;
 import b.a.a.b.e.f.td;
 import b.a.a.b.e.f.w2;
 
@@ -44,15 +43,11 @@ public class SmartReplyResult {
    */
   SmartReplyResult(@NonNull SmartReplyResultNative smartReplyResultNative) {
     List<SmartReplySuggestion> suggestions = new ArrayList<>();
-    int state = smartReplyResultNative.a();
-    boolean isOk = state == 0;
-    if (isOk) {
-
+    if (smartReplyResultNative.a() == 0) {
       SmartReplyNative[] replies = smartReplyResultNative.b();
       if (replies != null) {
         for (SmartReplyNative reply : replies) {
-          SmartReplySuggestion smartReplySuggestion = new SmartReplySuggestion(reply);
-          suggestions.add(smartReplySuggestion);
+          suggestions.add(new SmartReplySuggestion(reply));
         }
       }
     }
@@ -67,15 +62,10 @@ public class SmartReplyResult {
       newState = 0;
     }
     this.status = newState;
-    smartReplyResultNative.a();
   }
 
   @Override
   public String toString() {
-    String name = "suggestions";
-    List<SmartReplySuggestion> suggestions = this.suggestions;
-    n4 n4 = w2.a(this);
-    n4.a(name, suggestions.toArray());
-    return n4.toString();
+    return w2.a(this).a("suggestions", suggestions.toArray()).toString();
   }
 }
