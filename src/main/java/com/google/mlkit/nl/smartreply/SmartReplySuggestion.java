@@ -3,7 +3,6 @@ package com.google.mlkit.nl.smartreply;
 import androidx.annotation.NonNull;
 
 import b.a.a.b.e.f.db;
-import b.a.a.b.e.f.n4;
 import b.a.a.b.e.f.w2;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -23,18 +22,12 @@ public class SmartReplySuggestion {
   SmartReplySuggestion(@NonNull SmartReplyNative smartReplyNative) {
     // A null native reply fails here with NullPointerException instead of failing later.
     Preconditions.checkNotNull(smartReplyNative);
-    String rawText = smartReplyNative.a();
-    this.text = db.b(rawText);
-    smartReplyNative.b();
+    this.text = db.b(smartReplyNative.a());
   }
 
   @Override
   public String toString() {
     // Only the text appears in the string form.
-    String name = "text";
-    String text = this.text;
-    n4 n4 = w2.a(this);
-    n4.a(name, text);
-    return n4.toString();
+    return w2.a(this).a("text", text).toString();
   }
 }
