@@ -81,30 +81,23 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
         SmartReplyResult smartReplyResult = new SmartReplyResult(smartReplyResultNative);
         switch (smartReplyResultNative.a()) {
           default: {
-            GmsLogger logger = SmartReplyGeneratorImpl.LOGGER;
-            String message = "Engine unknown error";
-            logger.g("SmartReply", message);
+            LOGGER.g("SmartReply", "Engine unknown error");
             status = v0.b_2.STATUS_INTERNAL_ERROR;
             break;
           }
           case 3: {
             status = v0.b_2.STATUS_INTERNAL_ERROR;
-            GmsLogger logger = SmartReplyGeneratorImpl.LOGGER;
-            logger.g("SmartReply", "Engine error");
+            LOGGER.g("SmartReply", "Engine error");
             break;
           }
           case 2: {
             status = v0.b_2.STATUS_QUALITY_THRESHOLDED;
-            GmsLogger logger = SmartReplyGeneratorImpl.LOGGER;
-            String message = "No good answers";
-            logger.e("SmartReply", message);
+            LOGGER.e("SmartReply", "No good answers");
             break;
           }
           case 1: {
             status = v0.b_2.STATUS_SENSITIVE_TOPIC;
-            GmsLogger logger = SmartReplyGeneratorImpl.LOGGER;
-            String message = "Not passing Expander filter";
-            logger.e("SmartReply", message);
+            LOGGER.e("SmartReply", "Not passing Expander filter");
             break;
           }
           // This is the last case, so it needs no break; moving it above another case would need
@@ -149,15 +142,11 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
      */
     public final SmartReplyGenerator create(SmartReplyOptions smartReplyOptions) {
       Executor executor = this.executorProvider.a(smartReplyOptions.getExecutor());
-      com.google.mlkit.nl.smartreply.api.d_2.a_2 clientFactory = this.clientFactory;
-      LanguageIdentifierImpl.Factory languageIdentifierFactory = this.languageIdentifierFactory;
-      LanguageIdentificationOptions.Builder optionsBuilder = new LanguageIdentificationOptions.Builder();
-      optionsBuilder.setExecutor(executor);
-      LanguageIdentificationOptions languageIdentifierOptions = optionsBuilder.build();
-      LanguageIdentifier languageIdentifier = languageIdentifierFactory.a(languageIdentifierOptions);
-      c6 metrics = this.metrics;
-      String languageTag = smartReplyOptions.getLanguageTag();
-      return new SmartReplyGeneratorImpl(clientFactory, languageIdentifier, metrics, languageTag, executor);
+      LanguageIdentificationOptions languageIdentifierOptions =
+              new LanguageIdentificationOptions.Builder().setExecutor(executor).build();
+      LanguageIdentifier languageIdentifier = this.languageIdentifierFactory.a(languageIdentifierOptions);
+      return new SmartReplyGeneratorImpl(this.clientFactory, languageIdentifier, this.metrics,
+              smartReplyOptions.getLanguageTag(), executor);
     }
   }
 
@@ -178,10 +167,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
     this.executor = executor;
     this.guard = new b.a.a.b.h.b_2();
     this.activeClients = new HashSet<>();
-    v.a_2 createEventBuilder = v.I();
-    v0 defaultDetectEvent = v0.E();
-    createEventBuilder.q(defaultDetectEvent);
-    this.metrics.c(createEventBuilder, l2.ON_DEVICE_SMART_REPLY_CREATE);
+    this.metrics.c(v.I().q(v0.E()), l2.ON_DEVICE_SMART_REPLY_CREATE);
   }
 
   /**
@@ -191,13 +177,11 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
    */
   private final j<SmartReplyResult> suggestRepliesWithClient(
           List<ReplyContextElementNative> list, String languageTag, long startTimeMillis) {
-    com.google.mlkit.nl.smartreply.api.d_2 client =
-            (com.google.mlkit.nl.smartreply.api.d_2) this.clientFactory.b(languageTag);
+    com.google.mlkit.nl.smartreply.api.d_2 client = this.clientFactory.b(languageTag);
     if (this.activeClients.add(client)) {
       client.c();
     }
-    String closedMessage = "SmartReplyClient has been closed.";
-    Preconditions.checkState(client != null, closedMessage);
+    Preconditions.checkState(client != null, "SmartReplyClient has been closed.");
     return client.a(this.executor,
                     () -> client.h(list, new com.google.mlkit.nl.smartreply.api.e_2().a()),
                     this.guard.b())
@@ -236,7 +220,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
       detectBuilder.q(errorBuilder);
       detectBuilder.r(status);
       detectBuilder.p(size);
-      eventBuilder.q((v0) detectBuilder.e());
+      eventBuilder.q(detectBuilder.e());
       return eventBuilder;
     }, l2.ON_DEVICE_SMART_REPLY_DETECT);
   }
@@ -344,7 +328,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
         return m.c(new b.a.c.a.a_2("Failed to generate smart reply", 13, task.h()));
       }
       String languageTag = task.i();
-      SmartReplyGeneratorImpl.LOGGER.e("SmartReply", "Identified language as: ".concat(String.valueOf(languageTag)));
+      SmartReplyGeneratorImpl.LOGGER.e("SmartReply", "Identified language as: " + languageTag);
       // An unsupported language is not an error. The latency is logged with 0 suggestions, and the
       // result has status 1.
       if (SmartReplyOptions.isSupportedLanguage(languageTag) == null) {
